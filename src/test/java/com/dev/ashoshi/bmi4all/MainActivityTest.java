@@ -8,7 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -34,6 +41,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -297,6 +306,59 @@ public class MainActivityTest {
         ad.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, logs("Ads", "interstitial ad requested"));
+    }
+
+    void toResult() {
+        tap(WOMAN);
+        calculate("70", "1.75", "30");
+    }
+
+    @Test
+    public void shareSavesTheCaptureWithTheResultAndOpensAChooser() throws Exception {
+        toResult();
+        tap(SHARE);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+        assertEquals("Download BMI 4 All! https://play.google.com/store/apps/details?id=com.dev.ashoshi.bmi4all",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        byte[] jpeg;
+        try (InputStream in = activity.getContentResolver().openInputStream(image)) {
+            jpeg = in.readAllBytes();
+        }
+        assertEquals((byte) 0xFF, jpeg[0]);
+        assertEquals((byte) 0xD8, jpeg[1]);
+        Bitmap saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        View surface = activity.findViewById(R.id.gameSurfaceView);
+        assertEquals(surface.getWidth(), saved.getWidth());
+        assertEquals(surface.getHeight(), saved.getHeight());
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertFalse(new File(pictures, "bmi4all_temp.jpg").exists());
+        assertFalse(new File(pictures, "bmi4all_temp2.png").exists());
+    }
+
+    @Test
+    public void rateOpensTheStoreAppOrElseTheWebStorePage() {
+        toResult();
+        tap(FAVORITE);
+        Intent market = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=com.dev.ashoshi.bmi4all", market.getDataString());
+        assertEquals(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK, market.getFlags());
+
+        String web = "http://play.google.com/store/apps/details?id=com.dev.ashoshi.bmi4all";
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        tap(FAVORITE);
+        assertEquals(web, shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
