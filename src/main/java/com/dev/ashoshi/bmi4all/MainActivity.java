@@ -816,6 +816,7 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 														outstream.close();
 													} catch (Exception e) {
 														System.err.println(e.toString());
+														return;
 													}
 
 													share.putExtra(android.content.Intent.EXTRA_TEXT, getText(R.string.download) + " BMI 4 All! "
@@ -1008,11 +1009,18 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 	public void calcular() {
 
 		if (!(Tpeso.length() == 0 || Taltura.length() == 0 || Tedad.length() == 0)) {
-			Double peso = Double.parseDouble(Tpeso.getText().toString());
+			Double peso, altura;
+			int edad;
+			try {
+				peso = Double.parseDouble(Tpeso.getText().toString());
 
-			Double altura = Double.parseDouble(Taltura.getText().toString());
+				altura = Double.parseDouble(Taltura.getText().toString());
 
-			int edad = Integer.parseInt(Tedad.getText().toString());
+				edad = Integer.parseInt(Tedad.getText().toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(this, getText(R.string.error_blank), Toast.LENGTH_LONG).show();
+				return;
+			}
 
 			if (!(peso == 0)) {
 
@@ -1049,7 +1057,7 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 									// The legend always measures distance from the normal band,
 									// whichever band the BMI falls in.
 									for (i = 0; i < 5; i++) {
-										if (imcArrayKids.get(i).text == getText(R.string.n))
+										if (imcArrayKids.get(i).text.equals(getText(R.string.n)))
 											aux = createLegend(imcArrayKids.get(i).min, imcArrayKids.get(i).max, imc);
 									}
 									if (sexo.equals("Femenino")) {
@@ -1082,7 +1090,7 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 								} else {
 
 									for (i = 0; i < 6; i++)
-										if (imcArrayAdulto.get(i).text == getText(R.string.n)) {
+										if (imcArrayAdulto.get(i).text.equals(getText(R.string.n))) {
 											aux = createLegend(imcArrayAdulto.get(i).min, imcArrayAdulto.get(i).max, imc);
 										}
 

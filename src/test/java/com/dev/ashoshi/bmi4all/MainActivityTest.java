@@ -237,9 +237,9 @@ public class MainActivityTest {
     @Test
     public void eachInputErrorKeepsTheFormAndSaysWhy() {
         String[][] cases = { { "", "1.7", "30" }, { "0", "1.7", "30" }, { "70", "0", "30" }, { "70", "1.7", "4" }, { "100", "1", "30" },
-                { "70", "1.7", "30" } };
+                { "70", "1.7", "30" }, { ".", "1.7", "30" } };
         int[] errors = { R.string.error_blank, R.string.error_weight, R.string.error_height, R.string.error_age, R.string.error_imc,
-                R.string.error_gender };
+                R.string.error_gender, R.string.error_blank };
         for (int i = 0; i < cases.length; i++) {
             calculate(cases[i][0], cases[i][1], cases[i][2]);
             assertEquals(0, vf.getDisplayedChild());
