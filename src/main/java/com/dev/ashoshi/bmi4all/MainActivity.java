@@ -447,12 +447,12 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 		Tedad = (EditText) findViewById(R.id.TextEdad);
 		mRenderSurfaceView = (RenderSurfaceView) findViewById(R.id.gameSurfaceView);
 
-		resultado = ((RelativeLayout) findViewById(R.id.resultado));
+		resultado = (RelativeLayout) findViewById(R.id.resultado);
 
-		vf = ((ViewFlipper) findViewById(R.id.mVF));
+		vf = (ViewFlipper) findViewById(R.id.mVF);
 		showI = 0;
 
-		textimc = ((TextView) findViewById(R.id.TextIMC));
+		textimc = (TextView) findViewById(R.id.TextIMC);
 		textlabelimc = (TextView) findViewById(R.id.textlabelimc);
 		TextView introimc = (TextView) findViewById(R.id.IntroIMC);
 		legendimc = (TextView) findViewById(R.id.legendimc);
@@ -479,7 +479,7 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 		TextView kgview = (TextView) findViewById(R.id.kgView);
 
 		kgview.setTypeface(mFont);
-		TextView mview = ((TextView) findViewById(R.id.mView));
+		TextView mview = (TextView) findViewById(R.id.mView);
 		mview.setTypeface(mFont);
 		Button boton = (Button) findViewById(R.id.button);
 		boton.setTypeface(mFont);
@@ -536,7 +536,7 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 		BitmapTextureAtlas manTA = new BitmapTextureAtlas(this.getTextureManager(), (int) w, (int) h, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.manTR = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(manTA, this, "man_button.png", 0, 0, 2, 1);
 
-		BitmapTextureAtlas aboutTA = new BitmapTextureAtlas(this.getTextureManager(), (int) ABOUT_WIDTH, (int) ABOUT_HEIGHT,
+		BitmapTextureAtlas aboutTA = new BitmapTextureAtlas(this.getTextureManager(), ABOUT_WIDTH, ABOUT_HEIGHT,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.aboutTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(aboutTA, this, "about.png", 0, 0);
 
@@ -545,14 +545,14 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.underlineTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(underlineTA, this, "underline.png", 0, 0);
 
-		BitmapTextureAtlas backTA = new BitmapTextureAtlas(this.getTextureManager(), (int) 63, (int) 63, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		BitmapTextureAtlas backTA = new BitmapTextureAtlas(this.getTextureManager(), 63, 63, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.backTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(backTA, this, "back.png", 0, 0);
 
-		BitmapTextureAtlas shareTA = new BitmapTextureAtlas(this.getTextureManager(), (int) ABOUT_WIDTH, (int) ABOUT_HEIGHT,
+		BitmapTextureAtlas shareTA = new BitmapTextureAtlas(this.getTextureManager(), ABOUT_WIDTH, ABOUT_HEIGHT,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.shareTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(shareTA, this, "share.png", 0, 0);
 
-		BitmapTextureAtlas favoriteTA = new BitmapTextureAtlas(this.getTextureManager(), (int) ABOUT_WIDTH, (int) ABOUT_HEIGHT,
+		BitmapTextureAtlas favoriteTA = new BitmapTextureAtlas(this.getTextureManager(), ABOUT_WIDTH, ABOUT_HEIGHT,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.favoriteTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(favoriteTA, this, "favorite.png", 0, 0);
 
@@ -748,7 +748,7 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 						public void run() {
 							ScreenCapture scr = new ScreenCapture();
 							escena.attachChild(scr);
-							scr.capture((int) mRenderSurfaceView.getWidth(), (int) mRenderSurfaceView.getHeight(), FILEPATH1,
+							scr.capture(mRenderSurfaceView.getWidth(), mRenderSurfaceView.getHeight(), FILEPATH1,
 									new ScreenCapture.IScreenCaptureCallback() {
 										@Override
 										public void onScreenCaptured(final String pFilePath) {
