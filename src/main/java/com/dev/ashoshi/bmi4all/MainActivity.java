@@ -472,8 +472,7 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 		legendimc.setTypeface(mFont);
 		icontext.setTypeface(mFont);
 		contacttext.setTypeface(mFont);
-		String hue = getText(R.string.contact) + ": " + getText(R.string.email);
-		contacttext.setText(hue);
+		contacttext.setText(getText(R.string.contact) + ": " + getText(R.string.email));
 		title.setTypeface(mFont);
 
 		TextView kgview = (TextView) findViewById(R.id.kgView);
@@ -517,23 +516,18 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 			e.printStackTrace();
 		}
 
-		float w, h;
-
 		// Each atlas must be at least as large as the image placed into it at 0,0. The particle
 		// atlas is 80 x 80.
 		BitmapTextureAtlas SparticleTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), s_particle_size, s_particle_size,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.SparticleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(SparticleTextureAtlas, this, "sheart.png", 0, 0);
 
-		w = width_button;
-		h = height_button;
-
 		// The 160 x 80 image is split into 2 x 1 tiles of 80 x 80 each. Tile 0 is the unselected
 		// look and tile 1 the selected look.
-		BitmapTextureAtlas womanTA = new BitmapTextureAtlas(this.getTextureManager(), (int) w, (int) h, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		BitmapTextureAtlas womanTA = new BitmapTextureAtlas(this.getTextureManager(), width_button, height_button, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.womanTR = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(womanTA, this, "woman_button.png", 0, 0, 2, 1);
 
-		BitmapTextureAtlas manTA = new BitmapTextureAtlas(this.getTextureManager(), (int) w, (int) h, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		BitmapTextureAtlas manTA = new BitmapTextureAtlas(this.getTextureManager(), width_button, height_button, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.manTR = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(manTA, this, "man_button.png", 0, 0, 2, 1);
 
 		BitmapTextureAtlas aboutTA = new BitmapTextureAtlas(this.getTextureManager(), ABOUT_WIDTH, ABOUT_HEIGHT,
@@ -810,8 +804,7 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 													Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
 													try {
-														OutputStream outstream;
-														outstream = getContentResolver().openOutputStream(uri);
+														OutputStream outstream = getContentResolver().openOutputStream(uri);
 														icon.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
 														outstream.close();
 													} catch (Exception e) {

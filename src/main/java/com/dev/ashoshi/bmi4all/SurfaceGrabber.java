@@ -38,7 +38,6 @@ public class SurfaceGrabber extends Entity{
                     }
                 }
 
-                final Bitmap bitmap = Bitmap.createBitmap(pixels, pGrabWidth, pGrabHeight, Bitmap.Config.ARGB_8888);
-                return bitmap;
+                return Bitmap.createBitmap(pixels, pGrabWidth, pGrabHeight, Bitmap.Config.ARGB_8888);
     }
 }
