@@ -91,7 +91,7 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 	private Sound pop;
 	/*****************************************************************************************************/
 	private int s_particle_size = 80;
-	private SpriteParticleSystem msps2;
+	private SpriteParticleSystem mParticleSystem;
 	private TextureRegion SparticleTextureRegion;
 	/*****************************************************************************************************/
 	private GenderButton womanButton, manButton;
@@ -427,8 +427,8 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 	private int showI;
 	private InterstitialAd mInterstitialAd;
 	/*****************************************************************************************************/
-	private static String FILEPATH1 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/bmi4all_temp.jpg";
-	private static String FILEPATH2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/bmi4all_temp2.png";
+	private static String CAPTURE_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/bmi4all_temp.jpg";
+	private static String LAYOUT_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/bmi4all_temp2.png";
 
 	// ===========================================================
 	// Methods for/from SuperClass/Interfaces
@@ -575,16 +575,16 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 		this.escena.setTouchAreaBindingOnActionDownEnabled(true);
 
 		// ----------------------Backgrounds---------------------------------------
-		msps2 = new SpriteParticleSystem(new PointParticleEmitter(CAMERA_WIDTH - (s_particle_size * 3.5f), CAMERA_HEIGHT + s_particle_size), 0f, 1, 6,
+		mParticleSystem = new SpriteParticleSystem(new PointParticleEmitter(CAMERA_WIDTH - (s_particle_size * 3.5f), CAMERA_HEIGHT + s_particle_size), 0f, 1, 6,
 				this.SparticleTextureRegion, this.getVertexBufferObjectManager());
 		// The emitter sits at x = 480 - 80 * 3.5 = 200 and y = 800 + 80 = 880, which is above the
 		// top edge. With a y velocity of -50 to -70 the particles drift down and right. They emit
 		// at up to one per second, with at most 6 alive, and each expires after 8 s, having fallen
 		// 400 to 560 units.
-		msps2.addParticleInitializer(new ColorParticleInitializer<>(1f, 1f, 1f));
-		msps2.addParticleInitializer(new VelocityParticleInitializer<>(50, 90, -50, -70));
-		msps2.addParticleInitializer(new ExpireParticleInitializer<>(8f));
-		escena.attachChild(msps2);
+		mParticleSystem.addParticleInitializer(new ColorParticleInitializer<>(1f, 1f, 1f));
+		mParticleSystem.addParticleInitializer(new VelocityParticleInitializer<>(50, 90, -50, -70));
+		mParticleSystem.addParticleInitializer(new ExpireParticleInitializer<>(8f));
+		escena.attachChild(mParticleSystem);
 
 		// ---------------------Icons----------------------------------------
 		this.womanButton = new GenderButton(CAMERA_WIDTH / 3, CAMERA_HEIGHT / 4, this.womanTR, this.getVertexBufferObjectManager()) {
@@ -742,7 +742,7 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 						public void run() {
 							ScreenCapture scr = new ScreenCapture();
 							escena.attachChild(scr);
-							scr.capture(mRenderSurfaceView.getWidth(), mRenderSurfaceView.getHeight(), FILEPATH1,
+							scr.capture(mRenderSurfaceView.getWidth(), mRenderSurfaceView.getHeight(), CAPTURE_PATH,
 									new ScreenCapture.IScreenCaptureCallback() {
 										@Override
 										public void onScreenCaptured(final String pFilePath) {
@@ -750,9 +750,9 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 												@Override
 												public void run() {
 
-													File imgFile = new File(FILEPATH1);
-													Bitmap bMap1 = BitmapFactory.decodeFile(FILEPATH1);
-													Bitmap bMap2;
+													File imgFile = new File(CAPTURE_PATH);
+													Bitmap captureBitmap = BitmapFactory.decodeFile(CAPTURE_PATH);
+													Bitmap layoutBitmap;
 
 													if (mAdView != null)
 														mAdView.setVisibility(View.INVISIBLE);
@@ -763,19 +763,19 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 													// The drawing-cache bitmap belongs to the view and
 													// is freed by destroyDrawingCache, so it is copied
 													// first.
-													bMap2 = resultado.getDrawingCache(true).copy(Bitmap.Config.ARGB_8888, false);
+													layoutBitmap = resultado.getDrawingCache(true).copy(Bitmap.Config.ARGB_8888, false);
 													resultado.destroyDrawingCache();
 
 													if (mAdView != null)
 														mAdView.setVisibility(View.VISIBLE);
 
-													File file = new File(FILEPATH2);
+													File file = new File(LAYOUT_PATH);
 
 													try {
 
 														OutputStream fOut = new FileOutputStream(file);
-														bMap2.setHasAlpha(true);
-														bMap2.compress(Bitmap.CompressFormat.PNG, 80, fOut);
+														layoutBitmap.setHasAlpha(true);
+														layoutBitmap.compress(Bitmap.CompressFormat.PNG, 80, fOut);
 														fOut.close();
 
 													} catch (IOException e) {
@@ -785,7 +785,7 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 													// The layout bitmap is drawn over the capture at
 													// 0,0. The output takes the capture's size, so any
 													// part of the layout beyond it is cut off.
-													Bitmap icon = overlay(bMap1, bMap2);
+													Bitmap shareBitmap = overlay(captureBitmap, layoutBitmap);
 													// Both temporary files go once their content is held
 													// in memory.
 													imgFile.delete();
@@ -805,7 +805,7 @@ public class MainActivity extends SimpleLayoutGameActivity implements View.OnCli
 
 													try {
 														OutputStream outstream = getContentResolver().openOutputStream(uri);
-														icon.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
+														shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
 														outstream.close();
 													} catch (Exception e) {
 														System.err.println(e.toString());
